@@ -1,0 +1,8 @@
+package fr.alderen.kamoof.config.commands;
+
+/**
+ * Permission level, defaulting to 2 when missing from the file.
+ */
+public class Pact {
+    public Integer permission;
+}
