@@ -1,0 +1,17 @@
+// Stand-in for Minecraft's ItemEntity (host class, served by no registry here).
+package net.minecraft;
+
+/** An item stack lying in the world. */
+public class class_1542 extends class_1297 {
+    private final class_1799 stack;
+
+    public class_1542(class_1937 world, double x, double y, double z, class_1799 stack) {
+        super(class_1299.field_6052, world);
+        this.stack = stack;
+        method_23327(x, y, z);
+    }
+
+    public class_1799 method_6983() {
+        return stack;
+    }
+}

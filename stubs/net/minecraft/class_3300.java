@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's ResourceManager (host class, served by no registry here): the stand-in
+// reads its data from the classpath.
+package net.minecraft;
+
+public interface class_3300 {
+}
