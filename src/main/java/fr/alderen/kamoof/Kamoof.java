@@ -34,6 +34,7 @@ import net.fabricmc.api.DedicatedServerModInitializer;
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.fabricmc.fabric.api.event.player.UseItemCallback;
+import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_11755;
 import net.minecraft.class_124;
@@ -454,6 +455,9 @@ public class Kamoof implements DedicatedServerModInitializer {
                     )
             );
         });
+
+        // A stored disguise is applied again when its player joins
+        ServerPlayConnectionEvents.JOIN.register((handler, sender, server) -> JsonData.onPlayerConnect(handler.field_14140));
 
         // Assimilation d'une tête
         UseItemCallback.EVENT.register((player, world, hand) -> {
