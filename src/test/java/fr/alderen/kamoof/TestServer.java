@@ -2,6 +2,11 @@ package fr.alderen.kamoof;
 
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import fr.alderen.kamoof.config.Config;
+import fr.alderen.kamoof.config.JsonConfig;
+import fr.alderen.kamoof.data.Data;
+import fr.alderen.kamoof.data.JsonData;
+
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -21,6 +26,8 @@ final class TestServer {
     TestServer() throws IOException {
         Files.deleteIfExists(Path.of("config/kamoof.json"));
         Files.deleteIfExists(Path.of("data/kamoof.json"));
+        JsonConfig.config = new Config();
+        JsonData.data = new Data();
         Kamoof.disguised.clear();
         Ritual.scheduledActions.clear();
         Ritual.performingRitual = false;
