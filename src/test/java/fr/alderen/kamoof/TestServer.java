@@ -31,6 +31,7 @@ final class TestServer {
         Kamoof.disguised.clear();
         Ritual.scheduledActions.clear();
         Ritual.performingRitual = false;
+        Mace.redirectValidate = false;
         server = Main.boot();
     }
 
