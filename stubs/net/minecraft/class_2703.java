@@ -20,10 +20,6 @@ public final class class_2703 implements class_2596<class_2602> {
         return new class_2703(EnumSet.allOf(class_5893.class), players);
     }
 
-    public EnumSet<class_5893> actions() {
-        return actions;
-    }
-
     public List<GameProfile> entries() {
         return entries;
     }

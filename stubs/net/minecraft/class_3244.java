@@ -25,8 +25,4 @@ public class class_3244 extends class_8609 implements class_5629 {
     public void method_14372() {
         syncedPosition = new class_243(field_14140.method_23317(), field_14140.method_23318(), field_14140.method_23321());
     }
-
-    public class_243 syncedPosition() {
-        return syncedPosition;
-    }
 }

@@ -28,14 +28,6 @@ public final class class_5250 implements class_2561 {
         return this;
     }
 
-    public class_2583 method_10866() {
-        return style;
-    }
-
-    public List<class_2561> method_10855() {
-        return siblings;
-    }
-
     @Override
     public String getString() {
         StringBuilder text = new StringBuilder(content);

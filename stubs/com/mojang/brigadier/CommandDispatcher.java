@@ -28,7 +28,7 @@ public class CommandDispatcher<S> {
         best = new CommandSyntaxException(UNKNOWN, input, 0);
         Hit<S> hit = input.isEmpty() ? null : walk(root, input, 0, source, new HashMap<>());
         if (hit == null) throw best;
-        return hit.node().getCommand().run(new CommandContext<>(source, input, hit.args()));
+        return hit.node().getCommand().run(new CommandContext<>(source, hit.args()));
     }
 
     // End of the text child consumes at pos (argument values go to args); -1 for a literal mismatch.
@@ -103,7 +103,7 @@ public class CommandDispatcher<S> {
             }
             SuggestionsBuilder builder = new SuggestionsBuilder(input, pos);
             SuggestionProvider<S> provider = child.getSuggestionsProvider();
-            CommandContext<S> context = new CommandContext<>(source, input, args);
+            CommandContext<S> context = new CommandContext<>(source, args);
             try {
                 if (!child.isLiteral()) {
                     out.add(provider != null ? provider.getSuggestions(context, builder) : child.getType().listSuggestions(context, builder));
