@@ -21,7 +21,6 @@ import net.minecraft.class_1937;
 import net.minecraft.class_2168;
 import net.minecraft.class_2170;
 import net.minecraft.class_2632;
-import net.minecraft.class_2761;
 import net.minecraft.class_2960;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
@@ -100,10 +99,7 @@ public class MinecraftServer {
 
     /** Sends each player the time of its world. */
     public void method_49749() {
-        for (class_3222 player : playerManager.method_14571()) {
-            class_3218 world = player.method_51469();
-            player.field_13987.method_14364(new class_2761(world.method_8510(), world.method_8532()));
-        }
+        for (class_3222 player : playerManager.method_14571()) playerManager.method_14606(player, player.method_51469());
     }
 
     /** Sends each player the difficulty of its world. */
