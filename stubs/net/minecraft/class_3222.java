@@ -50,13 +50,13 @@ public class class_3222 extends class_1657 {
         return new class_8589(world.method_27983(), world.method_8510());
     }
 
-    /** Adds the recipes to the player's recipe book; returns how many were new. */
+    /** Takes the recipes out of the player's recipe book; returns how many it took. */
     public int method_7333(Collection<class_8786<?>> recipes) {
-        int added = 0;
+        int removed = 0;
         for (class_8786<?> recipe : recipes) {
-            if (unlockedRecipes.add(recipe.comp_1932())) added++;
+            if (unlockedRecipes.remove(recipe.comp_1932())) removed++;
         }
-        return added;
+        return removed;
     }
 
     public Set<class_5321<class_1860<?>>> unlockedRecipes() {

@@ -59,14 +59,17 @@ class MaceAndPactTest {
         class_3222 crafter = host.join("Crafter");
         class_3222 other = host.join("Other");
         JsonConfig.config.maceLimiter.limit = 2;
+        List<String> allRecipes = List.of("minecraft:mace", "minecraft:crafter", "minecraft:stone_bricks_from_stone_stonecutting");
+        for (class_3222 player : List.of(crafter, other)) {
+            host.server.method_3772().getPreparedRecipes().method_64695().forEach(entry -> player.unlockedRecipes().add(entry.comp_1932()));
+        }
 
         Mace.onCrafted(host.server, crafter, 1);
         assertEquals(1, savedData().getAsJsonObject("mace").get("crafted").getAsInt());
         assertEquals(List.of("Tu as craft\u00e9 une masse, le maximum possible est de 2 exemplaire(s)"),
                 crafter.messages.stream().map(text -> text.getString()).toList());
-        assertTrue(crafter.unlockedRecipes().isEmpty());
-        assertEquals(List.of("minecraft:mace", "minecraft:crafter", "minecraft:stone_bricks_from_stone_stonecutting"),
-                recipeIds(host));
+        assertEquals(allRecipes, bookIds(crafter));
+        assertEquals(allRecipes, recipeIds(host));
 
         // A crafter block crafts with no player. The crafter-cache step that ends onCrafted reads a
         // field that only the real host's Mixin weaving fills: on the stand-in it throws, as written.
@@ -74,10 +77,9 @@ class MaceAndPactTest {
         assertEquals(2, savedData().getAsJsonObject("mace").get("crafted").getAsInt());
         assertEquals(1, crafter.messages.size());
         for (class_3222 player : List.of(crafter, other)) {
-            assertEquals(List.of("minecraft:mace"),
-                    player.unlockedRecipes().stream().map(key -> key.method_29177().toString()).toList());
+            assertEquals(allRecipes.subList(1, 3), bookIds(player));
         }
-        assertEquals(List.of("minecraft:crafter", "minecraft:stone_bricks_from_stone_stonecutting"), recipeIds(host));
+        assertEquals(allRecipes.subList(1, 3), recipeIds(host));
     }
 
     @Test
@@ -146,6 +148,10 @@ class MaceAndPactTest {
     private static List<String> recipeIds(TestServer host) {
         return host.server.method_3772().getPreparedRecipes().method_64695().stream()
                 .map(entry -> entry.comp_1932().method_29177().toString()).toList();
+    }
+
+    private static List<String> bookIds(class_3222 player) {
+        return player.unlockedRecipes().stream().map(key -> key.method_29177().toString()).toList();
     }
 
     private static double maxHealth(class_3222 player) {
