@@ -35,12 +35,12 @@ class MaceAndPactTest {
         class_1799 shulkerWithMace = new class_1799(class_1802.field_8545);
         shulkerWithMace.method_57379(class_9334.field_49622, class_9288.method_57493(
                 List.of(new class_1799(class_1802.field_8575), new class_1799(class_1802.field_49814))));
-        class_1799 bundleWithShulker = new class_1799(class_1802.field_27008);
+        class_1799 bundleWithShulker = new class_1799(class_1802.field_27023);
         bundleWithShulker.method_57379(class_9334.field_49650, new class_9276(List.of(shulkerWithMace)));
         class_1799 shulkerWithHead = new class_1799(class_1802.field_8545);
         shulkerWithHead.method_57379(class_9334.field_49622, class_9288.method_57493(
                 List.of(new class_1799(class_1802.field_8575))));
-        class_1799 bundleWithHead = new class_1799(class_1802.field_27008);
+        class_1799 bundleWithHead = new class_1799(class_1802.field_27023);
         bundleWithHead.method_57379(class_9334.field_49650, new class_9276(List.of(new class_1799(class_1802.field_8575))));
 
         for (class_1799 stack : List.of(new class_1799(class_1802.field_49814), shulkerWithMace, bundleWithShulker)) {
