@@ -20,7 +20,6 @@ import net.minecraft.class_1863;
 import net.minecraft.class_1937;
 import net.minecraft.class_2168;
 import net.minecraft.class_2170;
-import net.minecraft.class_2632;
 import net.minecraft.class_2960;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
@@ -102,12 +101,8 @@ public class MinecraftServer {
         for (class_3222 player : playerManager.method_14571()) playerManager.method_14606(player, player.method_51469());
     }
 
-    /** Sends each player the difficulty of its world. */
+    /** Marks the server-list player sample for rebuilding at the next status request; this server answers none, so nothing is sent. */
     public void method_3856() {
-        for (class_3222 player : playerManager.method_14571()) {
-            class_3218 world = player.method_51469();
-            player.field_13987.method_14364(new class_2632(world.method_8401().method_207(), world.method_8401().method_197()));
-        }
     }
 
     /** One tick: the tasks handed so far run (a failing one is reported), the worlds' time advances, then END_SERVER_TICK fires. */
