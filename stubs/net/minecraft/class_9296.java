@@ -4,6 +4,7 @@ package net.minecraft;
 import com.google.common.collect.ImmutableMultimap;
 import com.mojang.authlib.GameProfile;
 import com.mojang.authlib.properties.PropertyMap;
+import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 import java.util.concurrent.CompletableFuture;
 
@@ -14,11 +15,14 @@ public record class_9296(String name, UUID id, PropertyMap properties) {
         return new class_9296(name, null, new PropertyMap(ImmutableMultimap.of()));
     }
 
-    /** The full profile, or null when the resolver knows no such player. */
+    /**
+     * The full profile: the resolver's, else the partial one that the head holds (a name with its
+     * offline-mode id, or an id with an empty name). Never null.
+     */
     public CompletableFuture<GameProfile> method_73306(class_11755 resolver) {
         if (id != null && name != null) return CompletableFuture.completedFuture(new GameProfile(id, name, properties));
-        if (id != null) return CompletableFuture.completedFuture(resolver.method_73290(id).orElse(null));
-        if (name != null) return CompletableFuture.completedFuture(resolver.method_73289(name).orElse(null));
-        return CompletableFuture.completedFuture(null);
+        if (id != null) return CompletableFuture.completedFuture(resolver.method_73290(id).orElseGet(() -> new GameProfile(id, "")));
+        return CompletableFuture.completedFuture(resolver.method_73289(name).orElseGet(() ->
+                new GameProfile(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)), name)));
     }
 }

@@ -149,7 +149,8 @@ class DisguiseTest {
 
         use(ivy);
         use(kim);
-        host.tick(10);
+        // The unknown name resolves to its offline-mode profile, which the lookup by id then misses.
+        host.tickUntil(() -> ERROR.equals(TestServer.lastMessage(ivy)));
 
         for (class_3222 player : List.of(ivy, kim)) {
             assertEquals(ERROR, TestServer.lastMessage(player));

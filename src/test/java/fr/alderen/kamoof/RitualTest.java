@@ -108,7 +108,8 @@ class RitualTest {
         TestServer host = new TestServer();
         class_3222 op = host.joinOperator("P0");
         host.run(op, "/kamoof setup 100 64 200");
-        for (int i = 1; i < 9; i++) {
+        // P8 never joins: heads of that unknown name resolve to its offline-mode profile.
+        for (int i = 1; i < 8; i++) {
             host.join("P" + i);
         }
         class_3218 world = host.server.method_30002();
@@ -121,7 +122,7 @@ class RitualTest {
         host.tick(2);
         assertFalse(Ritual.performingRitual, "center without a head");
 
-        placeHead(world, positions.get(0), "P5");
+        placeHead(world, positions.get(0), "P8");
         Ritual.onPlaceHead(positions.get(0), world);
         host.tick(2);
         assertFalse(Ritual.performingRitual, "same player twice");
