@@ -27,8 +27,9 @@ public class CraftingScreenHandlerMixin {
 
         class_1799 itemStack = class_1799.field_8037;
         class_1735 slot2 = self.field_7761.get(slot);
-        // Null and empty slots are skipped, so an empty quick-move is never counted.
-        if (slot2 != null && slot2.method_7681()) {
+        // Only the result slot (index 0) crafts. Null and empty slots are skipped, so an empty
+        // quick-move is never counted.
+        if (slot == 0 && slot2 != null && slot2.method_7681()) {
             class_1799 itemStack2 = slot2.method_7677();
 
             Mace.isMace = false;

@@ -35,7 +35,8 @@ public class PlayerScreenHandlerMixin {
         // The slot index comes from the client; get throws if it is out of range.
         class_1735 screenSlot = handler.field_7761.get(slot);
 
-        if (screenSlot.method_7681()) {
+        // Only the crafting result slot (index 0) crafts; moving a mace already held is not counted.
+        if (slot == 0 && screenSlot.method_7681()) {
             class_1799 stack = screenSlot.method_7677();
             Mace.isMace = false;
 
