@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's ServerCommandSource (host class, served by no registry here): own plain code.
 package net.minecraft;
 
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import java.util.function.Supplier;
 import net.minecraft.server.MinecraftServer;
 
@@ -31,6 +32,12 @@ public class class_2168 {
     }
 
     public class_3222 method_44023() {
+        return player;
+    }
+
+    /** The player who runs the command; the console gets the host's "player required" error. */
+    public class_3222 method_9207() throws CommandSyntaxException {
+        if (player == null) throw new CommandSyntaxException("A player is required to run this command here");
         return player;
     }
 

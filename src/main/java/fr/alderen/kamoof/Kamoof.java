@@ -178,7 +178,7 @@ public class Kamoof implements DedicatedServerModInitializer {
                     // Only names that pass this check are looked up; others get INVALID_USERNAME
                     // and no lookup is started.
                     if(class_3544.method_57179(targetName)) {
-                        final class_1657 executor = context.getSource().method_44023();
+                        final class_1657 executor = context.getSource().method_9207();
                         // Looks up by name with no UUID. The profile is refreshed and a message is
                         // sent; no item is consumed, so itemStack is null.
                         newAsyncDisguise(executor, targetName, null, true, true, false, null, context);
@@ -192,7 +192,7 @@ public class Kamoof implements DedicatedServerModInitializer {
                 .then(class_2170.method_9247("undisguise")
                     .requires(commandSourceStack -> commandSourceStack.method_9259(JsonConfig.config.commands.undisguise.permission))
                     .executes(context -> {
-                        final class_3222 executor = context.getSource().method_44023();
+                        final class_3222 executor = context.getSource().method_9207();
                         if(isDisguise(executor)) {
                             undisguise(executor, true, true, context);
                         } else {
@@ -217,7 +217,7 @@ public class Kamoof implements DedicatedServerModInitializer {
                 .then(class_2170.method_9247("pact")
                     .requires(commandSourceStack -> commandSourceStack.method_9259(JsonConfig.config.commands.pact.permission))
                     .executes(context -> {
-                        final class_3222 playerEntity = context.getSource().method_44023();
+                        final class_3222 playerEntity = context.getSource().method_9207();
                         // Gives the executor a book whose pages are the two pact texts, built with
                         // resolved = false.
                         final class_1799 book = new class_1799(class_1802.field_8360);
@@ -233,7 +233,7 @@ public class Kamoof implements DedicatedServerModInitializer {
                     .requires(commandSourceStack -> commandSourceStack.method_9259(JsonConfig.config.commands.setup.permission))
                     .executes(context -> {
                         final class_2960 id = class_2960.method_60655(MOD_ID, "ritual");
-                        final class_3222 playerEntity = context.getSource().method_44023();
+                        final class_3222 playerEntity = context.getSource().method_9207();
                         // blockPos is the saved ritual position; the structure itself is placed at
                         // an offset from it. Example: blockPos (100, 64, 200) places the template
                         // at (87, 62, 187), while the config stores 100, 64, 200.
@@ -373,7 +373,7 @@ public class Kamoof implements DedicatedServerModInitializer {
                                 .executes(context -> {
                                     final String targetName = StringArgumentType.getString(context, "target");
                                     if(class_3544.method_57179(targetName)) {
-                                        final class_1657 executor = context.getSource().method_44023();
+                                        final class_1657 executor = context.getSource().method_9207();
                                         context.getSource().method_9211().method_73550().comp_4624();
                                         class_1799 head = new class_1799(class_1802.field_8575);
                                         // The head is given only when a profile component is
@@ -396,7 +396,7 @@ public class Kamoof implements DedicatedServerModInitializer {
             // "/undisguise", so this alias must stay registered.
             dispatcher.register(class_2170.method_9247("undisguise").requires(commandSourceStack -> commandSourceStack.method_9259(JsonConfig.config.commands.undisguise.permission))
                     .executes(context -> {
-                        final class_3222 executor = context.getSource().method_44023();
+                        final class_3222 executor = context.getSource().method_9207();
                         if(isDisguise(executor)) {
                             Kamoof.undisguise(executor, true, true, context);
                         } else {
@@ -418,7 +418,7 @@ public class Kamoof implements DedicatedServerModInitializer {
                             .executes(context -> {
                                 final String targetName = StringArgumentType.getString(context, "target");
                                 if (class_3544.method_57179(targetName)) {
-                                    final class_1657 executor = context.getSource().method_44023();
+                                    final class_1657 executor = context.getSource().method_9207();
                                     newAsyncDisguise(executor, targetName, null, true, true, false, null, context);
                                 } else {
                                     context.getSource().method_9226(() -> getSystemMessage(Kamoof.INVALID_USERNAME), false);
@@ -439,7 +439,7 @@ public class Kamoof implements DedicatedServerModInitializer {
                             .executes(context -> {
                                 final String targetName = StringArgumentType.getString(context, "target");
                                 if(class_3544.method_57179(targetName)) {
-                                    final class_1657 executor = context.getSource().method_44023();
+                                    final class_1657 executor = context.getSource().method_9207();
                                     context.getSource().method_9211().method_73550().comp_4624();
                                     class_1799 head = new class_1799(class_1802.field_8575);
                                     class_9296 dynamicProfileComponent = class_9296.method_74889(targetName);
