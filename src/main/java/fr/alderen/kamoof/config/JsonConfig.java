@@ -27,13 +27,14 @@ public class JsonConfig {
      * back so the file always lists every key.
      */
     public static void loadConfig() {
+        boolean readFailed = false;
         if (configFile.exists()) {
             try (FileReader reader = new FileReader(configFile)) {
                 config = gson.fromJson(reader, Config.class);
             } catch (IOException e) {
-                // A read error leaves the previous config in memory and skips defaulting and
-                // saving, so the file on disk is not overwritten.
-                return;
+                // A read error leaves the previous config in memory and skips saving, so the file on
+                // disk is not overwritten; a first load still gets the defaults below.
+                readFailed = true;
             }
         }
 
@@ -126,7 +127,7 @@ public class JsonConfig {
         }
 
         // Saving even when the file existed adds any newly defaulted keys to it.
-        saveConfig();
+        if (!readFailed) saveConfig();
     }
 
     public static void saveConfig() {

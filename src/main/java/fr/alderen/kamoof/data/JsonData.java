@@ -27,13 +27,14 @@ public class JsonData {
     public static Data data = new Data();
     
     public static void loadData() {
+        boolean readFailed = false;
         if (dataFile.exists()) {
             try (FileReader reader = new FileReader(dataFile)) {
                 data = gson.fromJson(reader, Data.class);
             } catch (IOException e) {
                 // A read error keeps the current in-memory data and skips saving, so the file on
-                // disk is not overwritten.
-                return;
+                // disk is not overwritten; a first load still gets the defaults below.
+                readFailed = true;
             }
         }
 
@@ -57,7 +58,7 @@ public class JsonData {
         if (data.mace.crafted == null) {
             data.mace.crafted = 0;
         }
-        saveData();
+        if (!readFailed) saveData();
     }
 
     public static void saveData() {
