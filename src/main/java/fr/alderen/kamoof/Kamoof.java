@@ -925,7 +925,7 @@ public class Kamoof implements DedicatedServerModInitializer {
      */
     public static class_2561 getSystemMessage(byte message) {
         class_2561 text = class_2561.method_30163("D\u00e9sol\u00e9, une erreur s'est produite");
-        class_2960 customId = class_2960.method_60655("kamoof", "pact");
+        class_2960 customId = class_2960.method_60655(MOD_ID, "pact");
         switch(message) {
             case Kamoof.ERROR:
                 text = class_2561.method_30163("D\u00e9sol\u00e9, une erreur s'est produite");

@@ -50,7 +50,7 @@ public class Mace {
    */
   public static void onCrafted(MinecraftServer server, class_1657 player, int crafted) {
     if (player != null)
-      player.method_7353(Kamoof.getSystemMessage((byte) 19, JsonConfig.config.maceLimiter.limit.toString()), false);
+      player.method_7353(Kamoof.getSystemMessage(Kamoof.ALL_MACE_CRAFTED, JsonConfig.config.maceLimiter.limit.toString()), false);
 
     JsonData.addMaceCrafted(crafted);
     if (JsonData.allMaceCrafted()) {

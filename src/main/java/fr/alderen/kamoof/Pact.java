@@ -28,7 +28,7 @@ public class Pact {
         class_1324 entityAttributeInstance = player.method_6127().method_45329(class_5134.field_23716);
         entityAttributeInstance.method_6192(30);
         if (message)
-            player.method_7353(Kamoof.getSystemMessage((byte) 11), false);
+            player.method_7353(Kamoof.getSystemMessage(Kamoof.PACT_1), false);
     }
 
     /**
@@ -41,7 +41,7 @@ public class Pact {
         class_1293 statusEffectInstance = new class_1293(class_1294.field_5911, -1, 0, false, false);
         player.method_37222(statusEffectInstance, player);
         if (message)
-            player.method_7353(Kamoof.getSystemMessage((byte) 12), false);
+            player.method_7353(Kamoof.getSystemMessage(Kamoof.PACT_2), false);
     }
 
     /**
@@ -63,7 +63,7 @@ public class Pact {
         // Sets the attribute value to 20, the value used when pact 1 is removed.
         entityAttributeInstance.method_6192(20);
         if (message)
-            player.method_7353(Kamoof.getSystemMessage((byte) 13), false);
+            player.method_7353(Kamoof.getSystemMessage(Kamoof.PACT_1_ON_DEATH), false);
     }
 
     public static void deletePact2(class_1657 player, Boolean message, Boolean save) {
@@ -72,7 +72,7 @@ public class Pact {
 
         player.method_6016(class_1294.field_5911);
         if (message)
-            player.method_7353(Kamoof.getSystemMessage((byte) 14), false);
+            player.method_7353(Kamoof.getSystemMessage(Kamoof.PACT_2_ON_DEATH), false);
     }
 
     /**

@@ -479,7 +479,7 @@ public class Ritual
             // Schedule the first phase of lightning strikes phase5
             scheduleAction(serverWorld.method_8510() + 40, () -> phase5());
             // Schedule the sphere phase around the end of the lightning sequence
-            scheduleAction(serverWorld.method_8510() + 35 + (LIGHTNING_QUANTITY * 2), () -> phase6());
+            scheduleAction(serverWorld.method_8510() + 35 + (LIGHTNING_QUANTITY * LIGHTNING_INTERVAL), () -> phase6());
         }
     }
 
@@ -540,7 +540,7 @@ public class Ritual
         // Iterate through all ritual head positions and set them to air
         for (ref = 0 ; ref < listPos.size() ;)
             serverWorld.method_8501(listPos.get(ref++), newState);
-        minecraftServer.method_3760().method_43514(Kamoof.getSystemMessage((byte)17), false);
+        minecraftServer.method_3760().method_43514(Kamoof.getSystemMessage(Kamoof.RITUAL_DONE), false);
         performingRitual = false;
         // This cancels every still-repeating line, circle, flame and sphere action, as well as any
         // leftover step.

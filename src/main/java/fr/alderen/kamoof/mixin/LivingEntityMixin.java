@@ -37,7 +37,7 @@ public class LivingEntityMixin {
             // Undisguises first so the head dropped below carries the real name, not the disguised
             // one.
             if (kamoof.isDisguise(playerEntity)) {
-                playerEntity.method_7353(kamoof.getSystemMessage((byte) 15), false);
+                playerEntity.method_7353(Kamoof.getSystemMessage(Kamoof.ON_DEATH), false);
                 Kamoof.undisguise(playerEntity, true, false, null);
             }
 

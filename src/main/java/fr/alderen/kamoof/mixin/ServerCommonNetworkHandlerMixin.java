@@ -36,7 +36,7 @@ public class ServerCommonNetworkHandlerMixin {
         final class_3218 world = player.method_51469();
         // Only click actions whose id is kamoof:pact are handled; any other id leaves the method
         // with no effect.
-        final class_2960 pactID = class_2960.method_60655("kamoof", "pact");
+        final class_2960 pactID = class_2960.method_60655(Kamoof.MOD_ID, "pact");
         // Choices arrive as string payloads "1" and "2"; any other payload, or none, is ignored.
         final Optional<class_2520> pactChoice0 = Optional.of(class_2519.method_23256("1"));
         final Optional<class_2520> pactChoice1 = Optional.of(class_2519.method_23256("2"));
