@@ -25,7 +25,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 import java.util.Optional;
 import java.util.UUID;
 import java.util.concurrent.CompletableFuture;
@@ -374,7 +373,6 @@ public class Kamoof implements DedicatedServerModInitializer {
                                     final String targetName = StringArgumentType.getString(context, "target");
                                     if(class_3544.method_57179(targetName)) {
                                         final class_1657 executor = context.getSource().method_9207();
-                                        context.getSource().method_9211().method_73550().comp_4624();
                                         class_1799 head = new class_1799(class_1802.field_8575);
                                         // The head is given only when a profile component is
                                         // obtained for the name. Otherwise the command still
@@ -440,7 +438,6 @@ public class Kamoof implements DedicatedServerModInitializer {
                                 final String targetName = StringArgumentType.getString(context, "target");
                                 if(class_3544.method_57179(targetName)) {
                                     final class_1657 executor = context.getSource().method_9207();
-                                    context.getSource().method_9211().method_73550().comp_4624();
                                     class_1799 head = new class_1799(class_1802.field_8575);
                                     class_9296 dynamicProfileComponent = class_9296.method_74889(targetName);
                                     if(dynamicProfileComponent != null) {
@@ -884,9 +881,8 @@ public class Kamoof implements DedicatedServerModInitializer {
                 if(tracker.getListeners().contains(player.field_13987)) {
                     // Each viewer first gets a packet carrying this entity's id, then everything
                     // the tracker entry produces for it, bundled into a single class_8042.
-                    player.field_13987.method_14364(new class_2716(new int[] {((class_1297) playerEntity).method_5628()}));
+                    player.field_13987.method_14364(new class_2716(new int[] {playerEntity.method_5628()}));
                     List<class_2596<? super class_2602>> list = new ArrayList<>();
-                    Objects.requireNonNull(list);
                     entityTrackerEntry.method_18757(player, list::add);
                     player.field_13987.method_14364(new class_8042(list));
                 }
@@ -1209,8 +1205,6 @@ public class Kamoof implements DedicatedServerModInitializer {
         class_9262<class_2561> page2 = class_9262.method_57137(getSystemMessage(Kamoof.PACT_TEXT_2));
         List<class_9262<class_2561>> pages = List.of(page1, page2);
 
-        class_9302 content = new class_9302(title, "\u00a7cLucifer", 0, pages, resolved);
-
-        return content;
+        return new class_9302(title, "\u00a7cLucifer", 0, pages, resolved);
     }
 }

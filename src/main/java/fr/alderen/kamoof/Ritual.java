@@ -460,20 +460,20 @@ public class Ritual
             drawFlameParticles();
             // Draw the lines above the heads
             for (ref = 0 ; ref < listPos.size() - 1 ;)
-                drawLine(listPos.get(ref).method_46558().method_1031(0, (float)HEIGHT, 0), listPos.get(++ref).method_46558().method_1031(0, (float)HEIGHT, 0), 20 /* Number of iterations */);
+                drawLine(listPos.get(ref).method_46558().method_1031(0, HEIGHT, 0), listPos.get(++ref).method_46558().method_1031(0, HEIGHT, 0), 20 /* Number of iterations */);
             // Draw the circles around the heads
             for (ref = 0 ; ref < listPos.size() - 1 ;)
-                drawCircle(listPos.get(ref++).method_46558().method_1031(0, (float)HEIGHT, 0), (double)radius - 0.5f, 40 /* Number of iterations */);
+                drawCircle(listPos.get(ref++).method_46558().method_1031(0, HEIGHT, 0), radius - 0.5f, 40 /* Number of iterations */);
             // Draw circles from the center
-            drawCircle(centerPos.method_1031(0, 4, 0), (double)radius + 2.25f, 100 /* Number of iterations */);
+            drawCircle(centerPos.method_1031(0, 4, 0), radius + 2.25f, 100 /* Number of iterations */);
             // centerPos + 4 sits HEIGHT blocks above the heads, at the level of the raised ring
             // drawn above.
-            drawCircle(centerPos.method_1031(0, 4, 0), (double)radius + 2.50f, 100 /* Number of iterations */);
-            drawCircle(centerPos.method_1031(0, 4, 0), (double)radius + 5.25f, 150 /* Number of iterations */);
+            drawCircle(centerPos.method_1031(0, 4, 0), radius + 2.50f, 100 /* Number of iterations */);
+            drawCircle(centerPos.method_1031(0, 4, 0), radius + 5.25f, 150 /* Number of iterations */);
             // centerPos - 4 is back at head level.
-            drawCircle(centerPos.method_1031(0, -4, 0), (double)radius + 2.25f, 100 /* Number of iterations */);
-            drawCircle(centerPos.method_1031(0, -4, 0), (double)radius + 2.50f, 100 /* Number of iterations */);
-            drawCircle(centerPos.method_1031(0, -4, 0), (double)radius + 5.25f, 150 /* Number of iterations */);
+            drawCircle(centerPos.method_1031(0, -4, 0), radius + 2.25f, 100 /* Number of iterations */);
+            drawCircle(centerPos.method_1031(0, -4, 0), radius + 2.50f, 100 /* Number of iterations */);
+            drawCircle(centerPos.method_1031(0, -4, 0), radius + 5.25f, 150 /* Number of iterations */);
             // Initialize counter for lightning strikes
             ref = 0;
             // Schedule the first phase of lightning strikes phase5

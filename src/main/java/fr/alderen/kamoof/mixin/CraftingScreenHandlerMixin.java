@@ -25,7 +25,6 @@ public class CraftingScreenHandlerMixin {
     private void quickMove(class_1657 player, int slot, CallbackInfoReturnable<class_1799> cir) {
         class_1714 self = (class_1714) (Object) this;
 
-        class_1799 itemStack = class_1799.field_8037;
         class_1735 slot2 = self.field_7761.get(slot);
         // Only the result slot (index 0) crafts. Null and empty slots are skipped, so an empty
         // quick-move is never counted.

@@ -32,11 +32,9 @@ public class LivingEntityMixin {
     )
     private void onDeath(class_3218 world, class_1282 source, float amount, CallbackInfoReturnable<Boolean> cir) {
         if ((Object)this instanceof class_1657 playerEntity) {
-            Kamoof kamoof = new Kamoof();
-            
             // Undisguises first so the head dropped below carries the real name, not the disguised
             // one.
-            if (kamoof.isDisguise(playerEntity)) {
+            if (Kamoof.isDisguise(playerEntity)) {
                 playerEntity.method_7353(Kamoof.getSystemMessage(Kamoof.ON_DEATH), false);
                 Kamoof.undisguise(playerEntity, true, false, null);
             }

@@ -25,11 +25,9 @@ public class PlayerListS2CPacketMixin {
         EnumSet<class_2703.class_5893> actions,
         Collection<class_3222> players,
         CallbackInfo ci) {
-        Kamoof kamoof = new Kamoof();
-
         for (class_3222 player : players) {
             // Called for each listed player before the packet reads their profiles.
-            kamoof.getdisguised(player);
+            Kamoof.getdisguised(player);
         }
     }
     @Inject(
@@ -39,9 +37,5 @@ public class PlayerListS2CPacketMixin {
         EnumSet<class_2703.class_5893> actions,
         Collection<class_3222> players,
         CallbackInfo ci) {
-        new Kamoof();
-
-        for (class_3222 player : players) {
-        }
     }
 }

@@ -31,7 +31,6 @@ public class PlayerScreenHandlerMixin {
     )
     private void quickMove(class_1657 player, int slot, CallbackInfoReturnable<class_1799> cir) {
         class_1723 handler = (class_1723) (Object) this;
-        class_1799 empty = class_1799.field_8037;
         // The slot index comes from the client; get throws if it is out of range.
         class_1735 screenSlot = handler.field_7761.get(slot);
 
@@ -44,7 +43,7 @@ public class PlayerScreenHandlerMixin {
                 // Cancel the shift-click if it would exceed the mace limit
                 if (stack.method_7947() + JsonData.data.mace.crafted > JsonConfig.config.maceLimiter.limit) {
                     // Returning the empty stack cancels the move, so nothing is transferred.
-                    cir.setReturnValue(empty);
+                    cir.setReturnValue(class_1799.field_8037);
                 } else {
                     // Counting is deferred to RETURN so the amount actually moved is recorded, not
                     // the amount requested.
