@@ -30,7 +30,7 @@ public class class_1863 implements ServerRecipeManagerAccessor {
 
     /** The stand-in's recipes need no feature flag: all stay enabled. */
     @Override
-    public void invokeinitialize(class_7699 features) {
+    public void invokeInitialize(class_7699 features) {
     }
 
     public Optional<class_8786<?>> method_8130(class_5321<class_1860<?>> key) {

@@ -21,7 +21,7 @@ public interface CrafterBlockInvoker {
     void invokeTransferOrSpawnStack(
         class_3218 world,
         class_2338 pos,
-        class_8887 face,
+        class_8887 blockEntity,
         class_1799 stack,
         class_2680 state,
         class_8786<?> recipe

@@ -25,17 +25,17 @@ public class CraftingScreenHandlerMixin {
     private void quickMove(class_1657 player, int slot, CallbackInfoReturnable<class_1799> cir) {
         class_1714 self = (class_1714) (Object) this;
 
-        class_1735 slot2 = self.field_7761.get(slot);
+        class_1735 screenSlot = self.field_7761.get(slot);
         // Only the result slot (index 0) crafts. Null and empty slots are skipped, so an empty
         // quick-move is never counted.
-        if (slot == 0 && slot2 != null && slot2.method_7681()) {
-            class_1799 itemStack2 = slot2.method_7677();
+        if (slot == 0 && screenSlot != null && screenSlot.method_7681()) {
+            class_1799 stack = screenSlot.method_7677();
 
             Mace.isMace = false;
-            if (Mace.containsMace(itemStack2)) {
+            if (Mace.containsMace(stack)) {
                 // Example: with a limit of 1 and 0 already crafted, a stack of 1 passes (1 + 0 =
                 // 1) but a stack of 2 is refused (2 + 0 = 2).
-                if (itemStack2.method_7947() + JsonData.data.mace.crafted > JsonConfig.config.maceLimiter.limit) {
+                if (stack.method_7947() + JsonData.data.mace.crafted > JsonConfig.config.maceLimiter.limit) {
                     // Cancelling with an empty stack makes the quick-move a no-op, so the item
                     // stays in the result slot.
                     cir.setReturnValue(class_1799.field_8037);

@@ -31,15 +31,15 @@ public class ServerCommonNetworkHandlerMixin {
     private void onCustomClickAction(class_11411 packet, CallbackInfo info) {
         // The cast only works because this mixin's target is a superclass of class_3244; a handler
         // of any other subclass would fail here.
-        final class_3244 accessor = ((class_3244)(Object)this);
-        final class_3222 player = accessor.field_14140;
+        final class_3244 networkHandler = ((class_3244)(Object)this);
+        final class_3222 player = networkHandler.field_14140;
         final class_3218 world = player.method_51469();
         // Only click actions whose id is kamoof:pact are handled; any other id leaves the method
         // with no effect.
         final class_2960 pactID = class_2960.method_60655(Kamoof.MOD_ID, "pact");
         // Choices arrive as string payloads "1" and "2"; any other payload, or none, is ignored.
-        final Optional<class_2520> pactChoice0 = Optional.of(class_2519.method_23256("1"));
-        final Optional<class_2520> pactChoice1 = Optional.of(class_2519.method_23256("2"));
+        final Optional<class_2520> pactChoice1 = Optional.of(class_2519.method_23256("1"));
+        final Optional<class_2520> pactChoice2 = Optional.of(class_2519.method_23256("2"));
 
         if (pactID.equals(packet.comp_4294())) {
             // Both hands are checked, so a matching book in each hand runs the pact twice,
@@ -51,16 +51,16 @@ public class ServerCommonNetworkHandlerMixin {
                     // The book must equal the generated pact book exactly; an edited or different
                     // written book does nothing.
                     if(contentBook != null && contentBook.equals(Kamoof.getWrittenBookContentComponent(true))) {
-                        if (pactChoice0.equals(packet.comp_4295()) || pactChoice1.equals(packet.comp_4295())) {
+                        if (pactChoice1.equals(packet.comp_4295()) || pactChoice2.equals(packet.comp_4295())) {
                             stack.method_57008(1, player);
                             player.method_7346();
                             // The old pact is removed first so a player never ends up holding both
                             // pacts.
                             Pact.deletePact(player, false, false);
-                            if (pactChoice0.equals(packet.comp_4295())) {
+                            if (pactChoice1.equals(packet.comp_4295())) {
                                 Pact.addPact1(player, true, true);
                             }
-                            if (pactChoice1.equals(packet.comp_4295())) {
+                            if (pactChoice2.equals(packet.comp_4295())) {
                                 Pact.addPact2(player, true, true);
                             }
                             Pact.executeAnimation(world, player);

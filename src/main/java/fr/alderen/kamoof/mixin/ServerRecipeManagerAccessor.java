@@ -26,5 +26,5 @@ public interface ServerRecipeManagerAccessor {
     void invokeApply(class_10289 preparedRecipes, class_3300 resourceManager, class_3695 profiler);
 
     @Invoker("initialize")
-    void invokeinitialize(class_7699 features);
+    void invokeInitialize(class_7699 features);
 }
