@@ -31,10 +31,6 @@ public class class_2168 {
         return world;
     }
 
-    public class_3222 method_44023() {
-        return player;
-    }
-
     /** The player who runs the command; the console gets the host's "player required" error. */
     public class_3222 method_9207() throws CommandSyntaxException {
         if (player == null) throw new CommandSyntaxException("A player is required to run this command here");
